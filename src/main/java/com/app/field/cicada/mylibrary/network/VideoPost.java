@@ -1,0 +1,205 @@
+package com.app.field.cicada.mylibrary.network;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.app.field.cicada.mylibrary.tools.BlockStreamBody;
+import com.app.field.cicada.mylibrary.tools.FastJsonTools;
+import com.app.field.cicada.mylibrary.tools.FileAccessI;
+import com.app.field.cicada.mylibrary.tools.LogTools;
+import com.app.field.cicada.mylibrary.tools.Tools;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ParseException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
+
+/**
+ * Description：视频大文件分段上传
+ */
+public class VideoPost {
+
+	private Context context;
+	private static int index = 1;
+	private static int chunks;
+	private static int chunk;
+	public static int r = (new Random()).nextInt();
+	static String vedioFileName = "";
+	public static Dialog dialog = null;
+	private UpLoadVideoListener upLoadFinishListener = null;
+	private int status = 0;
+	private PicUpResult bean = null;
+	private String message = "";
+
+	public interface UpLoadVideoListener{
+		void upLoadVideoResult(PicUpResult bean);
+
+		void upLoadVideoError(String error);
+	}
+
+	public VideoPost(Context context){
+		this.context = context;
+        upLoadFinishListener = (UpLoadVideoListener) context;
+	}
+
+	/**
+	 * 分段上传文件，结果通过监听器回调
+	 */
+	public void postVideoData(final String videoPath, final String type){
+		final ExecutorService exec = Executors.newSingleThreadExecutor();
+		exec.submit(new Runnable(){
+			@Override
+			public void run() {
+				chunk = 0;
+				index = 1;
+				cutFileUpload("http://upload.example/uploadVideo.php",videoPath,type);
+			}});
+	}
+	
+	public void cutFileUpload(final String url,final String video,final String type){
+		try {
+			
+			// 计算所要上传的文件被分成了多少个数据分片
+			File file = new File(video);
+			if( !file.exists() ){
+				//若文件不存在
+				if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError("视频文件不存在");
+				return;
+			}
+			FileAccessI fileAccessI = new FileAccessI(video, 0L);
+			Long fileLength = fileAccessI.getFileLength();
+			chunks = Integer.valueOf("" + fileLength/(5*1024*1024)) + 1;
+			vedioFileName = generatePicName(video);
+
+			ExecutorService exec = null;
+			 exec = Executors.newFixedThreadPool(chunks);
+			final String filePath = video;
+			for(int i = 0; i < chunks; ++i){
+				exec.submit( new Runnable(){
+					public void run()
+					{
+						postVideo(url, filePath,type);
+					}
+				}); 
+			}
+			exec.shutdown();
+			while (true) {
+	            if (exec.isTerminated()) {
+	            	LogTools.e("=====>所有视频上传成功：  ");
+	                break;
+	            }
+	            Thread.sleep(1000);
+	        }
+			if(bean != null){
+				status = bean.getStatus();
+				if(status == 111111){
+					((Activity) context).runOnUiThread(new Runnable(){
+						@Override
+						public void run() {
+							if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoResult(bean);
+						}});
+				}else{
+					((Activity) context).runOnUiThread(new Runnable(){
+						@Override
+						public void run() {
+							message = bean.getMessage();
+							if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError(message);
+						}});		
+					
+				}
+			}
+			else{
+				((Activity) context).runOnUiThread(new Runnable(){
+					@Override
+					public void run() {
+						if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError("视频文件上传失败");
+					}});
+			}
+		} catch (Exception e){
+		}
+	}
+
+	public String generatePicName(String videoPath){
+		 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS", Locale.CHINA);
+		 if (videoPath.contains("3gp"))
+		 {
+			 return simpleDateFormat.format(new Date(System.currentTimeMillis())) + ".3gp";  
+		 }
+		 else
+			 return simpleDateFormat.format(new Date(System.currentTimeMillis())) + ".mp4";
+		  
+	}
+
+
+	/**
+	 * 上传一个文件分片
+	 */	
+	synchronized public void postVideo(String url,String filePath,String type){
+		Map<?, ?> token = Tools.getToken("YOUR_SECRET_KEY");
+		String timestamp = token.get("timestamp").toString();
+		String t = token.get("token").toString();	
+		HttpClient httpClient = null;
+		try {
+			BasicHttpParams httpParams = new BasicHttpParams();			 
+			HttpConnectionParams.setConnectionTimeout(httpParams, 10*1000);			 
+			HttpConnectionParams.setSoTimeout(httpParams, 10*1000);
+			httpClient = new DefaultHttpClient(httpParams);
+			HttpPost httpPost = new HttpPost(url + "?type=" + type);
+			
+			MultipartEntity mpEntity = new MultipartEntity();				            
+			mpEntity.addPart("timestamp", new StringBody(timestamp));
+			mpEntity.addPart("token", new StringBody(t));
+			mpEntity.addPart("rand", new StringBody("" + r, Charset.forName("UTF-8")));
+			mpEntity.addPart("chunks", new StringBody(""+chunks, Charset.forName("UTF-8")));
+			mpEntity.addPart("chunk", new StringBody(""+chunk++, Charset.forName("UTF-8")));
+			
+			BlockStreamBody bsb = new BlockStreamBody(chunks,index++,new File(filePath));
+			mpEntity.addPart("Filedata", bsb);
+			httpPost.setEntity(mpEntity);
+
+			HttpResponse response = httpClient.execute(httpPost);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				HttpEntity entityResponse = response.getEntity();
+				String sr = EntityUtils.toString(entityResponse);
+				if(sr!=null&&!"".equals(sr)){
+					try {
+						bean = FastJsonTools.getBean(sr,PicUpResult.class);
+					} catch (Exception e) {
+						
+						e.printStackTrace();
+					}
+				}
+				EntityUtils.getContentCharSet(entityResponse);
+			}
+		} catch (ParseException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (OutOfMemoryError e) {
+		} finally {
+			try {
+				httpClient.getConnectionManager().shutdown();
+			} catch (Exception ignore) {}
+		}
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.example.ijkplayer_x86_64;
+
+public final class R {
+    private R() {}
+    public static final class string {
+        public static final int app_name                    = 2131623963;
+        private string() {}
+    }
+}

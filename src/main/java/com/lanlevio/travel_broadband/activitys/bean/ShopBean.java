@@ -1,0 +1,35 @@
+package com.lanlevio.travel_broadband.activitys.bean;
+
+/**
+ * Pairs a pnum with a pid, both as Strings.
+ */
+public class ShopBean {
+
+
+    private String pnum;
+    private String pid;
+
+    public ShopBean(String pnum, String pid) {
+        this.pnum = pnum;
+        this.pid = pid;
+    }
+    /**
+     * Returns an empty string instead of null, so callers can concatenate or compare without a
+     * null check.
+     */
+    public String getPnum() {
+        return pnum == null ? "":pnum;
+    }
+
+    public void setPnum(String namesList) {
+        this.pnum = namesList;
+    }
+
+    public String getPid() {
+        return pid == null ? "":pid;
+    }
+
+    public void setPid(String cartIdList) {
+        this.pid = cartIdList;
+    }
+}
