@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.app.field.cicada.mylibrary.network.RequestData;
 import com.app.field.cicada.mylibrary.tools.FastJsonTools;
 import com.app.field.cicada.mylibrary.utils.BaseUrl;
+import com.app.field.cicada.mylibrary.utils.IntentUtils;
 import com.lanlevio.travel_broadband.BaseAct;
 import com.lanlevio.travel_broadband.R;
 import com.lanlevio.travel_broadband.activitys.bean.SearchNongCPBean;
@@ -106,6 +107,7 @@ public class SearchNongCPAct extends BaseAct implements RequestData.MyCallBack {
                         mBundle.putString("flag", "nongcp");
                         // getId() is turned into a string by concatenating it with "".
                         mBundle.putString("id", mAdapter.getFoodDatas().get(position).getId()+"");
+                        IntentUtils.getInstance().openActivity(SearchNongCPAct.this, NongCPListDetailsAct.class, mBundle);
                     }
                 });
             }

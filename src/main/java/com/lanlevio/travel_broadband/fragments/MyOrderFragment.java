@@ -16,12 +16,15 @@ import butterknife.ButterKnife;
 import com.app.field.cicada.mylibrary.network.RequestData;
 import com.app.field.cicada.mylibrary.tools.FastJsonTools;
 import com.app.field.cicada.mylibrary.utils.BaseUrl;
+import com.app.field.cicada.mylibrary.utils.IntentUtils;
 import com.app.field.cicada.mylibrary.utils.PreferenceService;
 import com.app.field.cicada.mylibrary.utils.ShowMessage;
 import com.lanlevio.travel_broadband.BaseFragment;
 import com.lanlevio.travel_broadband.R;
+import com.lanlevio.travel_broadband.activitys.MyOrderDetailsAct;
 import com.lanlevio.travel_broadband.activitys.bean.MyOrderBean;
 import com.lanlevio.travel_broadband.adapter.MyOrderAdapter;
+import com.lanlevio.travel_broadband.customview.MyItemClickListener;
 import com.lanlevio.travel_broadband.powerfulrecyclerview.BGARefreshLayout;
 import com.lanlevio.travel_broadband.powerfulrecyclerview.PowerfulRecyclerView;
 import com.lanlevio.travel_broadband.powerfulrecyclerview.TipView;
@@ -137,6 +140,12 @@ public class MyOrderFragment extends BaseFragment implements RequestData.MyCallB
                     }
                     mAdapter.setmList(beans);
                     mAdapter.setMhandler(handler);
+                    mAdapter.setOnItemClick(new MyItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int position) {
+                            IntentUtils.getInstance().openActivity(getActivity(), MyOrderDetailsAct.class);
+                        }
+                    });
                     // Attaching the adapter again on each load makes the list redraw with the new
                     // data.
                     mRvNews.setAdapter(mAdapter);

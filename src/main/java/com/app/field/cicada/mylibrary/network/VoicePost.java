@@ -11,6 +11,7 @@ import com.app.field.cicada.mylibrary.tools.FastJsonTools;
 import com.app.field.cicada.mylibrary.tools.FileAccessI;
 import com.app.field.cicada.mylibrary.tools.LogTools;
 import com.app.field.cicada.mylibrary.tools.Tools;
+import com.app.field.cicada.mylibrary.utils.BaseUrl;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +79,7 @@ public class VoicePost {
 			public void run() {
 				chunk = 0;
 				index = 1;
-				cutFileUpload("http://upload.example/uploadVideo.php", videoPath, type);
+				cutFileUpload(BaseUrl.videoUpLoadUrl, videoPath, type);
 			}
 		});
 	}
