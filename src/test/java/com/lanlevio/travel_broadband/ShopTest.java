@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.fail;
@@ -60,6 +64,18 @@ public abstract class ShopTest {
         }
         BASE = "http://127.0.0.1:" + SERVER.port() + "/";
         System.setProperty("travilurl", BASE);
+    }
+
+    /** ButterKnife's debounce flag is static: a test that ends right after a tap would leave it off. */
+    @Before
+    public void enableTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Taps a view and runs what the tap posts to the main looper. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Context context() {

@@ -137,7 +137,7 @@ public class AddressListAct extends BaseAct implements RequestData.MyCallBack, C
      * 请求数据
      */
     private void requestData() {
-
+        if_del = false;
         showLoading();
         if (mRequestData == null) {
             mRequestData = new RequestData(this);

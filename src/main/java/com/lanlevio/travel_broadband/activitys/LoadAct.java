@@ -219,7 +219,7 @@ public class LoadAct extends BaseAct implements MyLocation.MyLoad {
                 // One button works as a toggle: on a search tap it filters, and on a cancel tap it
                 // restores the list.
                 String sousuo = edit_query.getText().toString().trim();
-                if (click_num % 2 == 0) {
+                if (click_num % 2 == 1) {
                     if (TextUtils.isEmpty(sousuo)) {
                         ShowMessage.showToast(LoadAct.this, "请输入城市名");
                         // Returns before click_num is incremented, so after an empty query the

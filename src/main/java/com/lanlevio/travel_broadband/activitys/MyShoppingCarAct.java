@@ -352,15 +352,14 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
                 if (dataList.size() != 0){
                     for (int i = 0 ; i < dataList.size() ; i++){
                         if (dataList.get(i).getFlag()){
-                            // In checkout mode this gathers product id and quantity pairs. In
-                            // delete mode it gathers cart row ids. Only the list that matches tag
-                            // is filled.
+                            // In checkout mode this also gathers product id and quantity pairs.
+                            // The cart row ids are gathered in both modes, for the delete after
+                            // the order ("删除购物车").
                             if (tag == 1){
                                 ShopBean bean = new ShopBean(String.valueOf(dataList.get(i).getPnum()),String.valueOf(dataList.get(i).getPid()));
                                 listGo.add(bean);
-                            }else {
-                                listId.add(String.valueOf(dataList.get(i).getId()));
                             }
+                            listId.add(String.valueOf(dataList.get(i).getId()));
                         }
                     }
                 }
@@ -457,8 +456,8 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         Log.d("onMessageEvent==", event.getMessage());
-        // This event string starts the same batch delete as sure(). It relies on listId having
-        // been filled by the last delete-mode submit.
+        // This event string starts the same batch delete as sure(), on the rows listId holds
+        // from the last checkout.
         if ("删除购物车".equals(event.getMessage())) {
             String json = FastJsonTools.arrayToStrWithComma(listId);
             Log.d("删除==del", ""+json);

@@ -144,9 +144,9 @@ public class SearchNewsAct extends BaseAct implements RequestData.MyCallBack, Cu
     @Override
     public void success(String result) {
         Log.d("SearchNewsAct.this",result);
+        successLoading();
         // A literal "[]" body counts as no results, the same as a null response.
         if (result != null && !"[]".equals(result)) {
-            successLoading();
             final List<SearchListBean> mList = FastJsonTools.getBeans(result, SearchListBean.class);
             if (mList == null || mList.size() == 0) {
                 // In this branch the adapter is updated but not attached to the list. Only the
@@ -211,6 +211,10 @@ public class SearchNewsAct extends BaseAct implements RequestData.MyCallBack, Cu
                 // The trimmed text becomes the query, newest first: entering "Xi'an" over
                 // "Beijing," stores "Xi'an,Beijing,".
                 searchcity = edit_query.getText().toString().trim();
+                if (TextUtils.isEmpty(searchcity)) {
+                    ShowMessage.showToast(this, "请输入目的地");
+                    return;
+                }
                 if (mPreference==null){
                     mPreference = new PreferenceService(SearchNewsAct.this);
                 }
@@ -219,11 +223,6 @@ public class SearchNewsAct extends BaseAct implements RequestData.MyCallBack, Cu
                 String newQuery = searchcity + "," + query_history;
                 mPreference.putString("home_query_history", newQuery);
                 mPreference.commit();
-                // This check runs after the history has already been written.
-                if (TextUtils.isEmpty(searchcity)) {
-                    ShowMessage.showToast(this, "请输入目的地");
-                    return;
-                }
                 postGetCode();
 
                 break;

@@ -180,7 +180,6 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
 
             holder.tv_title.setText(mList.get(position).getTravelname());
             holder.tv_message.setText(mList.get(position).getIntroduce());
-            holder.tv_progress.setText("已抢"+(leavings*100/total)+"%");
             holder.tv_price.setText(mList.get(position).getVipprice());
             holder.tv_prices.setText("￥"+mList.get(position).getOriginalprice());
             // Each slot is one hour long: before the slot, count down to its start; inside the
