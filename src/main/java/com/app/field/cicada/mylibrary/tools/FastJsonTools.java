@@ -33,13 +33,6 @@ public class FastJsonTools {
      * 列表转成逗号分隔的字符串，如 "12,15,20"
      */
     public static String arrayToStrWithComma(List<String> list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.size(); i++) {
-            if (i > 0) {
-                sb.append(",");
-            }
-            sb.append(list.get(i));
-        }
-        return sb.toString();
+        return String.join(",", list);
     }
 }
