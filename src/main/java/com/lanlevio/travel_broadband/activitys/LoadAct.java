@@ -270,8 +270,7 @@ public class LoadAct extends BaseAct implements MyLocation.MyLoad {
                             // 转到手机设置界面，用户设置GPS
                             Intent intent = new Intent(
                                     Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                            // Request code 0 does not match the case 1 in onActivityResult.
-                            startActivityForResult(intent, 0); // 设置完成后返回到原来的界面
+                            startActivityForResult(intent, 1); // 设置完成后返回到原来的界面
 
                         }
                     })

@@ -335,6 +335,10 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
         dataList.clear();
         dataList.addAll(mList);
         adapter.setData(dataList);
+        // Nothing is checked any more, so the total and the select-all icon start over.
+        sum = 0;
+        totalTv.setText("合计: "+sum);
+        checkImg.setBackgroundResource(R.mipmap.img_adress_no);
         if (dataList.size() == 0){
             rl_nodata.setVisibility(View.VISIBLE);
         }

@@ -273,6 +273,8 @@ public class NongCPListDetailsAct extends BaseAct implements RequestData.MyCallB
                     tv_publish.setText("已收藏");
                     iv_publish.setBackgroundResource(R.mipmap.img_sc);
                     ShowMessage.showToast(this, "收藏成功");
+                    // Reads the new record id back, which the uncollect request posts.
+                    CheckData();
                 } else if ("error".equals(result)) {
                     ShowMessage.showToast(this, "收藏失败");
                 }

@@ -79,8 +79,6 @@ public class MyLocation {
             if (location != null) {
                 // 不为空,解析所在城市
                 Log.d("currentCity---", "location != null");
-                // A city is resolved only from the last known location, since the listener below
-                // has empty bodies and never reports updates.
                 showLocation(location);
             } else {
                 Log.d("currentCity---", "location == null");
@@ -99,7 +97,9 @@ public class MyLocation {
         // 位置发生改变后调用
         @Override
         public void onLocationChanged(Location location) {
-
+            // The first fix resolves the city as the last known one does; one fix is enough.
+            showLocation(location);
+            removeUpdates();
         }
 
         // provider 被用户关闭后调用

@@ -1,8 +1,10 @@
 package com.lanlevio.travel_broadband.activitys;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -157,23 +159,32 @@ public class LoadActTest extends ShopTest {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         act.findViewById(R.id.tv_load).performClick();
         tapDialog(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(act).getNextStartedActivity().getAction());
+        Intent settings = shadowOf(act).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
 
+        // Back from the settings with GPS on, the screen locates from the last known fix.
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         TextView city = act.findViewById(R.id.tv_city);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        act.findViewById(R.id.tv_load).performClick();
+        shadowOf(act).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals("定位失败请选择城市", city.getText().toString());
 
-        here.setLatitude(32.06);
-        here.setLongitude(118.79);
-        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        // No last known fix: the first fix that arrives is resolved, and the updates stop.
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         act.findViewById(R.id.tv_load).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(32.06);
+        here.setLongitude(118.79);
+        gps.simulateLocation(here);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         assertEquals("南京市", city.getText().toString());
         assertEquals("南京市", act.getSharedPreferences("login_message", 0).getString("address", ""));
+        Location later = new Location(LocationManager.GPS_PROVIDER);
+        later.setElapsedRealtimeNanos(TimeUnit.SECONDS.toNanos(5));
+        gps.simulateLocation(later);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals("南京市", city.getText().toString());
     }
 }

@@ -65,6 +65,8 @@ public class MyShoppingCarActTest extends ShopTest {
         assertFalse(held.contains("东山白沙枇杷"));
         assertTrue(held.contains("南京盐水鸭"));
         assertEquals("南京盐水鸭", text(row(0, R.id.tv_title)));
+        tap(cart.findViewById(R.id.tv_right));
+        assertEquals("合计: 0.0", text(cart.findViewById(R.id.total_tv)));
 
         ShadowToast.reset();
         tap(row(0, R.id.delete));

@@ -15,6 +15,8 @@ import com.lanlevio.travel_broadband.ShopTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +66,10 @@ public class NongCPListDetailsActTest extends ShopTest {
         waitFor(() -> "收藏成功".equals(toast()));
         assertEquals("已收藏", text(R.id.tv_publish));
         assertTrue(post("portal/findByUidfp", "uid", "" + uid).contains("东山白沙枇杷"));
+        waitFor(() -> !"".equals(ReflectionHelpers.getField(act, "shoucang_id")));
+        tap(act.findViewById(R.id.rl_publish));
+        waitFor(() -> "取消收藏成功".equals(toast()));
+        assertFalse(post("portal/findByUidfp", "uid", "" + uid).contains("东山白沙枇杷"));
         tap(act.findViewById(R.id.rl_linear1));
         assertEquals("购买保障", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
         tap(act.findViewById(R.id.rl_subsidy));
@@ -71,6 +77,7 @@ public class NongCPListDetailsActTest extends ShopTest {
 
         open("1");
         assertEquals("已收藏", text(R.id.tv_publish));
+        ShadowToast.reset();
         tap(act.findViewById(R.id.rl_publish));
         waitFor(() -> "取消收藏成功".equals(toast()));
         assertFalse(post("portal/findByUidfp", "uid", "" + uid).contains("阳山水蜜桃"));
