@@ -143,8 +143,11 @@ public class BaseFragmentAct extends FragmentActivity {
     }
 
     public void showPostLoading(Context context) {
-        // A new dialog is created on every call and replaces the field, so showing twice before
-        // dismissing leaves the earlier dialog with no reference.
+        // A new dialog is created on every call and replaces the field, so an earlier one still
+        // showing is dismissed first.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = PopWindowUtils.createLoadingDialog(context);
         dialog.show();
         PopWindowUtils.showPostLoading();

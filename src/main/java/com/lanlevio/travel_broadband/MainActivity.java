@@ -56,6 +56,13 @@ public class MainActivity extends BaseFragmentAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        // After a recreation the manager holds the earlier tab fragments again; they are found by
+        // the tag each was added with, so no second copy is added on top of them.
+        fragment_home = (HomeFragment) getSupportFragmentManager().findFragmentByTag("0");
+        fragment_siren = (SiRenFragment) getSupportFragmentManager().findFragmentByTag("1");
+        fragment_nongcp = (NongCPFragment) getSupportFragmentManager().findFragmentByTag("2");
+        fragment_mianfei = (MianFeiFragment) getSupportFragmentManager().findFragmentByTag("3");
+        fragment_my = (MyFragment) getSupportFragmentManager().findFragmentByTag("4");
         // Must run after ButterKnife.bind, because setTabSelection touches the icon views and
         // would throw on null fields otherwise.
         setTabSelection(0);
@@ -78,7 +85,7 @@ public class MainActivity extends BaseFragmentAct {
                 iv_home.setBackgroundResource(R.mipmap.shouy_show);
                 if (fragment_home == null) {
                     fragment_home = new HomeFragment();
-                    mTransaction.add(R.id.fragment_container, fragment_home);
+                    mTransaction.add(R.id.fragment_container, fragment_home, "0");
                 } else {
                     mTransaction.show(fragment_home);
                 }
@@ -87,7 +94,7 @@ public class MainActivity extends BaseFragmentAct {
                 iv_subsidy.setBackgroundResource(R.mipmap.sirdz_show);
                 if (fragment_siren == null) {
                     fragment_siren = new SiRenFragment();
-                    mTransaction.add(R.id.fragment_container, fragment_siren);
+                    mTransaction.add(R.id.fragment_container, fragment_siren, "1");
                 } else {
                     mTransaction.show(fragment_siren);
                 }
@@ -96,7 +103,7 @@ public class MainActivity extends BaseFragmentAct {
                 iv_publish.setBackgroundResource(R.mipmap.nongcp_show);
                 if (fragment_nongcp == null) {
                     fragment_nongcp = new NongCPFragment();
-                    mTransaction.add(R.id.fragment_container, fragment_nongcp);
+                    mTransaction.add(R.id.fragment_container, fragment_nongcp, "2");
                 } else {
                     mTransaction.show(fragment_nongcp);
                 }
@@ -105,7 +112,7 @@ public class MainActivity extends BaseFragmentAct {
                 iv_dynamic.setBackgroundResource(R.mipmap.mianfy_show);
                 if (fragment_mianfei == null) {
                     fragment_mianfei = new MianFeiFragment();
-                    mTransaction.add(R.id.fragment_container, fragment_mianfei);
+                    mTransaction.add(R.id.fragment_container, fragment_mianfei, "3");
                 } else {
                     mTransaction.show(fragment_mianfei);
                 }
@@ -114,7 +121,7 @@ public class MainActivity extends BaseFragmentAct {
                 iv_personal.setBackgroundResource(R.mipmap.wod_show);
                 if (fragment_my == null) {
                     fragment_my = new MyFragment();
-                    mTransaction.add(R.id.fragment_container, fragment_my);
+                    mTransaction.add(R.id.fragment_container, fragment_my, "4");
                 } else {
                     mTransaction.show(fragment_my);
                 }

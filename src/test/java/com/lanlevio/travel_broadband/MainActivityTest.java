@@ -15,6 +15,7 @@ import com.lanlevio.travel_broadband.fragments.SiRenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,8 @@ public class MainActivityTest extends ShopTest {
 
     @Test
     public void fiveTabsInOneContainerAndBackWarns() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         assertEquals(HomeFragment.class, shown());
         assertEquals(R.mipmap.shouy_show, icon(R.id.iv_home));
         tab(R.id.iv_subsidy);
@@ -68,6 +70,13 @@ public class MainActivityTest extends ShopTest {
         assertEquals(home, main.getSupportFragmentManager().getFragments().get(0));
         assertEquals(5, main.getSupportFragmentManager().getFragments().size());
         assertEquals(R.mipmap.wod, icon(R.id.iv_personal));
+
+        tab(R.id.iv_publish);
+        main = controller.recreate().get();
+        assertEquals(HomeFragment.class, shown());
+        tab(R.id.iv_publish);
+        assertEquals(NongCPFragment.class, shown());
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
 
         // a second press within 2 s calls System.exit, which would end the test JVM
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -20,6 +20,7 @@ public class GuideActivity extends BaseAct {
     ImageView iv_guide;
     private PreferenceService mService = null;
     private boolean isLogin = false;//是否为登录状态
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class GuideActivity extends BaseAct {
         mService.open("login_message");
         // Login state is read once here, so a change during the 3000 ms wait is not seen.
         isLogin = isLogin();
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -47,6 +48,13 @@ public class GuideActivity extends BaseAct {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left during the wait, the splash opens no screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -177,9 +177,7 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
             successLoading();
             if (json != null){
                 dataList = FastJsonTools.getBeans(json, MyShoppingListBean.class);
-                // dataList is dereferenced before its null check. A null result from getBeans
-                // would throw here.
-                if (dataList.size() != 0 && dataList != null){
+                if (dataList != null && dataList.size() != 0){
                     rl_nodata.setVisibility(View.GONE);
                     if (adapter == null) {
                         adapter = new MyShoppingListAdapter(recyclerView, handler);
@@ -190,6 +188,10 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
                     // empty, the adapter has no callback.
                     onClick();
                 } else {
+                    // A reply that does not parse leaves an empty cart, which the buttons read.
+                    if (dataList == null) {
+                        dataList = new ArrayList<>();
+                    }
                     if (adapter == null) {
                         adapter = new MyShoppingListAdapter(recyclerView, handler);
                     }
@@ -303,10 +305,13 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
                     // least one checked and none unchecked. Any other mix shows "no".
                     if (list1.size() == 0){
                         checkImg.setBackgroundResource(R.mipmap.img_adress_no);
+                        num = 0;
                     } else if (list2.size() == 0){
                         checkImg.setBackgroundResource(R.mipmap.img_adress_yes);
+                        num = 1;
                     } else {
                         checkImg.setBackgroundResource(R.mipmap.img_adress_no);
+                        num = 0;
                     }
                     totalTv.setText("合计: "+sum);
                 } else {
@@ -339,6 +344,7 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
         sum = 0;
         totalTv.setText("合计: "+sum);
         checkImg.setBackgroundResource(R.mipmap.img_adress_no);
+        num = 0;
         if (dataList.size() == 0){
             rl_nodata.setVisibility(View.VISIBLE);
         }
@@ -408,9 +414,8 @@ public class MyShoppingCarAct extends BaseAct implements RequestData.MyCallBack 
             case R.id.all:
                 sum = 0;
                 if (dataList.size() != 0){
-                    // num counts select-all taps, and even or odd decides the direction. num is
-                    // not tied to the actual checked state, so after rows are checked one by one,
-                    // the next tap may clear the cart's selection instead of selecting everything.
+                    // Even num selects everything and odd num clears it; the row callback and a
+                    // delete set num to match the select-all icon.
                     if ((num % 2) == 0) {
                         checkImg.setBackgroundResource(R.mipmap.img_adress_yes);
                         for (int i = 0 ; i < dataList.size() ; i++){

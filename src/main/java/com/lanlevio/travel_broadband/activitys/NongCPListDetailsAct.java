@@ -134,12 +134,14 @@ public class NongCPListDetailsAct extends BaseAct implements RequestData.MyCallB
                 break;
             // if_shoucang picks the request: "success" (collected) sends a delete with type 2,
             // "error" sends an add with type 1. Before the check query answers, it is still empty,
-            // type keeps its old value, and Add_DelData posts whatever branch matches that value.
+            // and the tap does nothing.
             case R.id.rl_publish:
                 if ("success".equals(if_shoucang)) {
                     type = 2;
                 } else if ("error".equals(if_shoucang)) {
                     type = 1;
+                } else {
+                    break;
                 }
                 Add_DelData();
                 break;
@@ -449,6 +451,10 @@ public class NongCPListDetailsAct extends BaseAct implements RequestData.MyCallB
      * counter. ptype is reset so a spec from an earlier popup is not reused.
      */
     private void showPopupwindow() {
+        // Nothing to choose from until the details have loaded.
+        if (NongCPDetails == null) {
+            return;
+        }
         sizePopWin = new GoodSizePopupwindow(this, onClickListener, NongCPDetails, handler);
         ptype="";
         Log.d("NongCPListDetailsAct==", NongCPDetails.toString());

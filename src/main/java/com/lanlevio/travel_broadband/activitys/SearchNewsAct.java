@@ -131,7 +131,7 @@ public class SearchNewsAct extends BaseAct implements RequestData.MyCallBack, Cu
         flKeyword.setHorizontalSpacing(12);
         flKeyword.setVerticalSpacing(12);
         flKeyword.setTextPaddingH(10);
-        flKeyword.setTextPaddingH(7);
+        flKeyword.setTextPaddingV(7);
         flKeyword.setViews(array, new FlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(String key) {

@@ -120,7 +120,7 @@ public class SearchNongCPSAct extends BaseAct implements RequestData.MyCallBack,
         flKeyword.setHorizontalSpacing(12);
         flKeyword.setVerticalSpacing(12);
         flKeyword.setTextPaddingH(10);
-        flKeyword.setTextPaddingH(7);
+        flKeyword.setTextPaddingV(7);
         // Tapping a chip only fills the query box; the user still has to press search.
         flKeyword.setViews(array, new FlowLayout.OnItemClickListener() {
             @Override

@@ -40,8 +40,7 @@ public class HomeItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the list size, not the item at that position.
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override

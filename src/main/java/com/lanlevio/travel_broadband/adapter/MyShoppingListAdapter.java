@@ -71,9 +71,7 @@ public class MyShoppingListAdapter extends RecyclerView.Adapter<MyShoppingListAd
         holder.tv_summery4.setText(dataList.get(position).getPtype());
         holder.tv_price.setText("￥" + dataList.get(position).getReprice());
         holder.tv_prices.setText("￥" + dataList.get(position).getPrice());
-        // setFlags replaces all paint flags with just strike-through, dropping any others such as
-        // anti-aliasing.
-        holder.tv_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tv_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
         holder.tv_num.setText(dataList.get(position).getPnum() + "");
 
         // 选中更改图片

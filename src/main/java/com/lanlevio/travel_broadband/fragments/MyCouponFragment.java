@@ -148,11 +148,11 @@ public class MyCouponFragment extends BaseFragment implements RequestData.MyCall
                 if (0 == flag) {
                     if("Success".equals(result)){
                         successLoading();
+                        mdataList.clear();
                         List<MyCouponBean.DataBean> dataList=bean.getData();
                         if(dataList!=null && dataList.size()!=0){
                             // Each row is copied with its flag forced to false, so no coupon
-                            // starts selected. Rows are appended to mdataList; rows from earlier
-                            // loads stay.
+                            // starts selected. mdataList holds this load's rows only.
                             for(int i=0;i<dataList.size();i++){
                                 MyCouponBean.DataBean dataBean=new MyCouponBean.DataBean();
                                 dataBean.setId(dataList.get(i).getId());
@@ -178,6 +178,7 @@ public class MyCouponFragment extends BaseFragment implements RequestData.MyCall
                             rl_nodata.setVisibility(View.VISIBLE);
                         }
                     }else  if("Error".equals(result)){
+                        successLoading();
                         rl_nodata.setVisibility(View.VISIBLE);
                     }
                 }else if (1 == flag) {

@@ -152,6 +152,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
                 if (0 == flag) {
                     if ("Success".equals(result)) {
                         successLoading();
+                        mdataList.clear();
                         List<MyCouponBean.DataBean> data = bean.getData();
                         if (data != null && data.size() != 0) {
                             for (int i = 0; i < data.size(); i++) {
@@ -164,7 +165,6 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
                                 dataBean.setMobile(data.get(i).getMobile());
                                 dataBean.setStatus(data.get(i).getStatus());
                                 dataBean.setFlag(false);
-                                // Rows are appended to mdataList, which is never cleared here.
                                 mdataList.add(dataBean);
                             }
                             rl_nodata.setVisibility(View.GONE);
@@ -182,6 +182,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
                             rl_nodata.setVisibility(View.VISIBLE);
                         }
                     } else if ("Error".equals(result)) {
+                        successLoading();
                         rl_nodata.setVisibility(View.VISIBLE);
                     }
                 } else if (1 == flag) {

@@ -122,10 +122,10 @@ public class NongCPFragment extends BaseFragment implements RequestData.MyCallBa
         // Each data entry is one menu item and one list row, so group position equals its index,
         // e.g. entry 2 starts at row 2.
         showTitle = new ArrayList<>();
+        menuList.clear();
+        homeList.clear();
         for (int i = 0; i < dataBeanList.size(); i++) {
             CategoryBean.DataBean dataBean = dataBeanList.get(i);
-            // menuList and homeList are appended to, not cleared, so a second load duplicates
-            // every entry.
             menuList.add(dataBean.getNames());
             showTitle.add(i);
             homeList.add(dataBean);
@@ -145,9 +145,8 @@ public class NongCPFragment extends BaseFragment implements RequestData.MyCallBa
         // Lines are joined without separators, so the result drops every line break of the file.
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    am.open(fileName), "utf-8"));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                am.open(fileName), "utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 sb.append(line);

@@ -77,6 +77,13 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
+     * 标签上下内边距，单位 dp
+     */
+    public void setTextPaddingV(int textPaddingV) {
+        this.textPaddingV = dp2px(textPaddingV);
+    }
+
+    /**
      * 用 list 中的字符串重新生成全部标签，点击标签时把它的文字交给 listener
      */
     public void setViews(List<String> list, final OnItemClickListener listener) {

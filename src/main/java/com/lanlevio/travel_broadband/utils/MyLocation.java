@@ -148,7 +148,7 @@ public class MyLocation {
         } else {
             mCallBack.LoadOk(currectCity);
         }
-        Log.d("currentCity---", currectCity);
+        Log.d("currentCity---", "" + currectCity);
     }
 
     public static void removeUpdates() {//取消监听

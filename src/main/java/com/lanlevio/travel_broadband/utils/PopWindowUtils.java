@@ -21,6 +21,16 @@ public class PopWindowUtils {
     private PopupWindow mPopupWindow = null;
     private View mPopView = null;
     private View mParentView = null;
+
+    /**
+     * popView 是弹出的内容，在 parentView 的底部显示
+     */
+    public PopWindowUtils(Context context, View popView, View parentView) {
+        this.context = context;
+        this.mPopView = popView;
+        this.mParentView = parentView;
+    }
+
     /**
      * 调用popupWindow的show方法
      */
@@ -36,8 +46,7 @@ public class PopWindowUtils {
 
             // 如果不设置PopupWindow的背景，有些版本就会出现一个问题：无论是点击外部区域还是Back键都无法dismiss弹框
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-            // mPopView and mParentView must be set before this call; any exception, including one
-            // from null views, is only printed.
+            // Any exception is only printed.
             mPopupWindow.showAtLocation(mParentView, Gravity.BOTTOM, 0, 0);
             KeyBoardTools.hideKeyboard(context);
         } catch (Exception e) {

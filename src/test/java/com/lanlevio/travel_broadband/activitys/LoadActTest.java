@@ -127,11 +127,11 @@ public class LoadActTest extends ShopTest {
         assertEquals("nanjingshi", LoadAct.getPingYin(" 南京市 "));
         assertEquals("lva1", LoadAct.getPingYin("吕a1"));
 
-        ArrayList<LoadBean> beans = new ArrayList<>(Arrays.asList(bean("1号", "#"), bean("苏州市", "S"),
-                bean("宿迁市", "S"), bean("常州市", "C")));
+        ArrayList<LoadBean> beans = new ArrayList<>(Arrays.asList(bean("2号", "#"), bean("苏州市", "S"),
+                bean("1号", "#"), bean("宿迁市", "S"), bean("常州市", "C")));
         Collections.sort(beans, new PinyinComparator());
-        assertEquals(Arrays.asList("常州市", "宿迁市", "苏州市", "1号"),
-                Arrays.asList(beans.get(0).getCity(), beans.get(1).getCity(), beans.get(2).getCity(), beans.get(3).getCity()));
+        assertEquals(Arrays.asList("常州市", "宿迁市", "苏州市", "1号", "2号"), Arrays.asList(beans.get(0).getCity(),
+                beans.get(1).getCity(), beans.get(2).getCity(), beans.get(3).getCity(), beans.get(4).getCity()));
 
         LoadActAdapter adapter = new LoadActAdapter(new RecyclerView(context()));
         adapter.setData(beans);

@@ -31,6 +31,12 @@ public class MyCouponActTest extends ShopTest {
         return String.valueOf(((TabLayout) act.findViewById(R.id.tab)).getTabAt(i).getText());
     }
 
+    /** True once the page's LoadingLayout no longer lays its status over the page. */
+    private static boolean loaded(Fragment page) {
+        ViewGroup loading = page.getView().findViewById(R.id.loading);
+        return loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE;
+    }
+
     @Test
     @Config(qualifiers = "h1200dp")
     public void editModeDeletesTheExpiredCouponAndRecounts() {
@@ -71,6 +77,24 @@ public class MyCouponActTest extends ShopTest {
         String left = post("coupon/getCouponList", "mobile", mobile, "status", "未使用");
         assertFalse(left.contains(expired));
         assertTrue(left.contains(LocalDate.now().plusDays(30).toString()));
+
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            act.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+            act.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+            waitFor(() -> loaded(f));
+            assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_news))
+                    .getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void withNobodyLoggedInBothPagesEndTheirLoadingOnNoData() {
+        MyCouponAct act = Robolectric.buildActivity(MyCouponAct.class).setup().get();
+        waitFor(() -> act.getSupportFragmentManager().getFragments().size() == 2);
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            waitFor(() -> f.getView().findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+            assertTrue(loaded(f));
+        }
     }
 
     @Test

@@ -105,6 +105,17 @@ public class MyShoppingCarActTest extends ShopTest {
         assertEquals("合计: 0.0", text(total));
         assertEquals(R.mipmap.img_adress_no, icon(row(0, R.id.checkImg)));
         assertEquals(R.mipmap.img_adress_no, icon(all));
+        tap(cart.findViewById(R.id.all));
+        tap(row(0, R.id.checkImg));
+        assertEquals("合计: 204.0", text(total));
+        tap(cart.findViewById(R.id.all));
+        assertEquals("合计: 294.0", text(total));
+        assertEquals(R.mipmap.img_adress_yes, icon(row(0, R.id.checkImg)));
+
+        cart.success("<html>502</html>");
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_nodata).getVisibility());
+        tap(cart.findViewById(R.id.all));
+        assertEquals("合计: 0.0", text(total));
     }
 
     @Test

@@ -93,6 +93,19 @@ public class NongCPListDetailsActTest extends ShopTest {
     }
 
     @Test
+    public void aProductThatFailedToLoadOpensNoSpecsAndSendsNoCollect() {
+        login(newMobile());
+        Intent intent = new Intent(context(), NongCPListDetailsAct.class).putExtra("flag", "nongcp").putExtra("id", "99");
+        act = Robolectric.buildActivity(NongCPListDetailsAct.class, intent).setup().get();
+        ViewGroup loading = act.findViewById(R.id.loading);
+        waitFor(() -> loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE);
+        tap(act.findViewById(R.id.register_bt));
+        assertNull(shadowOf(act.getApplication()).getLatestPopupWindow());
+        tap(act.findViewById(R.id.rl_publish));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void specPopupCountsAndWantsASpec() {
         login(newMobile());
         open("4");

@@ -71,6 +71,14 @@ public class NongCPFragmentTest extends ShopTest {
         scroll.onScrollStateChanged(home, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         scroll.onScroll(home, 1, 2, 3);
         assertEquals(1, adapter.getSelectItem());
+
+        NongCPFragment page = (NongCPFragment) main.getSupportFragmentManager().findFragmentByTag("2");
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        ViewGroup loading = page.getView().findViewById(R.id.loading);
+        waitFor(() -> loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE);
+        assertEquals(3, ((ListView) page.getView().findViewById(R.id.lv_menu)).getAdapter().getCount());
+        assertEquals(3, ((ListView) page.getView().findViewById(R.id.lv_home)).getAdapter().getCount());
     }
 
 }

@@ -25,7 +25,7 @@ public class NetWorks extends RetrofitUtils {
     protected final static String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + NetWorks.CACHE_STALE_SEC;
     protected final static String CACHE_CONTROL_NETWORK = "max-age=0";
     protected final static long CACHE_STALE_SEC = 60 * 60 * 24;
-    protected final static NetService service = getRetrofit().create(NetService.class);
+    protected static NetService service = getRetrofit().create(NetService.class);
 
     private interface NetService {
 
@@ -49,7 +49,7 @@ public class NetWorks extends RetrofitUtils {
      * 设置新的BaseUrl
      */
     public static void setBaseUrl(String baseUrl) {
-        getRetrofit().newBuilder().baseUrl(baseUrl).build();
+        service = getRetrofit().newBuilder().baseUrl(baseUrl).build().create(NetService.class);
     }
 
     /**

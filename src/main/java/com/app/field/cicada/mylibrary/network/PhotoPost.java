@@ -31,13 +31,13 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class PhotoPost {
-    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+    private static final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
     private static OkHttpClient client = new OkHttpClient();
     private List<PicBean> resultList = null;
     private List<PicBean> picList = null;
-    private static Context context = null;
-    private static UpLoadListener upLoadListener;
-    private static int flag = 0;//标识：1每张上传后即回调，其他全部上传后回调
+    private Context context = null;
+    private UpLoadListener upLoadListener;
+    private int flag = 0;//标识：1每张上传后即回调，其他全部上传后回调
 
     public interface UpLoadListener {
         void upLoadError(String error);
@@ -50,7 +50,7 @@ public class PhotoPost {
      * 构造方法
      */
     public PhotoPost(Context context, Fragment fragment) {
-        PhotoPost.context = context;
+        this.context = context;
         upLoadListener = (UpLoadListener) fragment;
     }
 
@@ -58,7 +58,7 @@ public class PhotoPost {
      * 构造方法
      */
     public PhotoPost(Context context, int flag) {
-        PhotoPost.context = context;
+        this.context = context;
         upLoadListener = (UpLoadListener) context;
         this.flag = flag;
     }
@@ -71,7 +71,7 @@ public class PhotoPost {
             resultList.clear();
         }
         this.picList = picList;
-        final ExecutorService exec = Executors.newFixedThreadPool(picList.size());
+        final ExecutorService exec = Executors.newFixedThreadPool(Math.max(1, picList.size()));
         ExecutorService es = Executors.newSingleThreadExecutor();
         es.execute(new Runnable() {
             @Override
@@ -93,6 +93,7 @@ public class PhotoPost {
                 exec.shutdown();
             }
         });
+        es.shutdown();
     }
 
 
@@ -110,7 +111,7 @@ public class PhotoPost {
         bms.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] datas = baos.toByteArray();
 
-        builder.addFormDataPart("Filedata", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, datas));
+        builder.addFormDataPart("Filedata", file.getName(), RequestBody.create(MEDIA_TYPE_JPEG, datas));
 
         Map<String, Object> map = Tools.getToken("YOUR_TOKEN_SECRET");
         String timestamp = map.get("timestamp").toString();
@@ -186,11 +187,10 @@ public class PhotoPost {
         bean.setUrl(result);
         bean.setThumb(message);
 
-        resultList.add(bean);
-
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                resultList.add(bean);
                 if (upLoadListener != null) {
                     if (flag == 1) {
                         upLoadListener.upLoadResult(resultList);

@@ -126,7 +126,7 @@ public class RequestData {
             }
         }
         LogTools.e("======> param " + _baseUrl + url + params);
-        NetWorks.postData(url, params, new Observer<String>() {
+        NetWorks.postData(_baseUrl + url, params, new Observer<String>() {
             @Override
             public void onCompleted() {
 
@@ -182,6 +182,8 @@ public class RequestData {
     private void successData(String s) {
         if (s != null && !"".equals(s)) {
             mCallBack.success(s);
+        } else {
+            failureData();
         }
     }
 

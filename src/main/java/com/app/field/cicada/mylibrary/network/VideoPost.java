@@ -40,9 +40,10 @@ import org.apache.http.util.EntityUtils;
 public class VideoPost {
 
 	private Context context;
-	private static int index = 1;
-	private static int chunks;
-	private static int chunk;
+	private int index = 1;
+	private int chunks;
+	private int chunk;
+	private boolean failed = false;//有分片上传失败
 	public static int r = (new Random()).nextInt();
 	static String vedioFileName = "";
 	public static Dialog dialog = null;
@@ -72,8 +73,10 @@ public class VideoPost {
 			public void run() {
 				chunk = 0;
 				index = 1;
+				failed = false;
 				cutFileUpload(BaseUrl.videoUpLoadUrl,videoPath,type);
 			}});
+		exec.shutdown();
 	}
 	
 	public void cutFileUpload(final String url,final String video,final String type){
@@ -83,7 +86,11 @@ public class VideoPost {
 			File file = new File(video);
 			if( !file.exists() ){
 				//若文件不存在
-				if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError("视频文件不存在");
+				((Activity) context).runOnUiThread(new Runnable(){
+					@Override
+					public void run() {
+						if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError("视频文件不存在");
+					}});
 				return;
 			}
 			FileAccessI fileAccessI = new FileAccessI(video, 0L);
@@ -110,7 +117,7 @@ public class VideoPost {
 	            }
 	            Thread.sleep(1000);
 	        }
-			if(bean != null){
+			if(bean != null && !failed){
 				status = bean.getStatus();
 				if(status == 111111){
 					((Activity) context).runOnUiThread(new Runnable(){
@@ -136,6 +143,11 @@ public class VideoPost {
 					}});
 			}
 		} catch (Exception e){
+			((Activity) context).runOnUiThread(new Runnable(){
+				@Override
+				public void run() {
+					if( upLoadFinishListener != null )upLoadFinishListener.upLoadVideoError("视频文件上传失败");
+				}});
 		}
 	}
 
@@ -190,12 +202,16 @@ public class VideoPost {
 					}
 				}
 				EntityUtils.getContentCharSet(entityResponse);
+			} else {
+				failed = true;
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			failed = true;
 		} catch (OutOfMemoryError e) {
+			failed = true;
 		} finally {
 			try {
 				httpClient.getConnectionManager().shutdown();

@@ -42,9 +42,10 @@ import org.apache.http.util.EntityUtils;
 public class VoicePost {
 
 	private Context context;
-	private static int index = 1;
-	private static int chunks;
-	private static int chunk;
+	private int index = 1;
+	private int chunks;
+	private int chunk;
+	private boolean failed = false;//有分片上传失败
 	static byte[] buffer;
 	public static int r = (new Random()).nextInt();
 	static String vedioFileName = "";
@@ -79,9 +80,11 @@ public class VoicePost {
 			public void run() {
 				chunk = 0;
 				index = 1;
+				failed = false;
 				cutFileUpload(BaseUrl.videoUpLoadUrl, videoPath, type);
 			}
 		});
+		exec.shutdown();
 	}
 
 	public void cutFileUpload(final String url, final String video, final String type) {
@@ -91,7 +94,12 @@ public class VoicePost {
 			File file = new File(video);
 			if (!file.exists()) {
 				//若文件不存在
-				if (upLoadFinishListener != null) upLoadFinishListener.upLoadVoiceError("音频文件不存在");
+				((Activity) context).runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (upLoadFinishListener != null) upLoadFinishListener.upLoadVoiceError("音频文件不存在");
+					}
+				});
 				return;
 			}
 			FileAccessI fileAccessI = new FileAccessI(video, 0L);
@@ -117,7 +125,7 @@ public class VoicePost {
 				}
 				Thread.sleep(1000);
 			}
-			if (bean != null) {
+			if (bean != null && !failed) {
 				status = bean.getStatus();
 				if (status == 111111) {
 					((Activity) context).runOnUiThread(new Runnable() {
@@ -148,6 +156,13 @@ public class VoicePost {
 				});
 			}
 		} catch (Exception e) {
+			((Activity) context).runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (upLoadFinishListener != null)
+						upLoadFinishListener.upLoadVoiceError("视频文件上传失败");
+				}
+			});
 		}
 	}
 
@@ -203,12 +218,15 @@ public class VoicePost {
 				EntityUtils.getContentCharSet(entityResponse);
 			} else {
 				resultUrl = "";
+				failed = true;
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			failed = true;
 		} catch (OutOfMemoryError e) {
+			failed = true;
 		} finally {
 			try {
 				httpClient.getConnectionManager().shutdown();

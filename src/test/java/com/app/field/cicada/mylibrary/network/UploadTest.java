@@ -2,6 +2,7 @@ package com.app.field.cicada.mylibrary.network;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.app.field.cicada.mylibrary.tools.BlockStreamBody;
 import com.lanlevio.travel_broadband.ShopTest;
@@ -44,14 +45,19 @@ public class UploadTest extends ShopTest {
         }
 
         public void upLoadVideoError(String e) {
-            error = e;
+            error = onMain(e);
         }
 
         public void upLoadVoiceResult(PicUpResult bean) {
         }
 
         public void upLoadVoiceError(String e) {
-            error = e;
+            error = onMain(e);
+        }
+
+        /** Listeners touch views, so a callback must arrive on the main thread. */
+        private static String onMain(String e) {
+            return Looper.myLooper() == Looper.getMainLooper() ? e : "off the main thread: " + e;
         }
     }
 
@@ -102,6 +108,11 @@ public class UploadTest extends ShopTest {
         new VoicePost(host).postVoiceData("/no/such/voice.amr", "1");
         waitFor(() -> host.error != null);
         assertEquals("音频文件不存在", host.error);
+        host.error = null;
+        new VideoPost(host).postVideoData("/no/such/trip.mp4", "1");
+        waitFor(() -> host.error != null);
+        assertEquals("视频文件不存在", host.error);
+        new PhotoPost(host, 0).uploadImg(Collections.emptyList(), "1");
     }
 
     @Test
