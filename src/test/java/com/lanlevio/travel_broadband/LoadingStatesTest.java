@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoadingStatesTest extends ShopTest {
-
-    private static TextView status(View root) {
-        ViewGroup loading = root.findViewById(R.id.loading);
-        return (TextView) loading.getChildAt(loading.getChildCount() - 1);
-    }
 
     /** The text LoadingLayout lays over the page, "" while the page itself shows. */
     private static String state(View root) {

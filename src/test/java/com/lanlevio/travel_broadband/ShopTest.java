@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -153,6 +155,12 @@ public abstract class ShopTest {
         context().getSharedPreferences("login_message", Context.MODE_PRIVATE).edit()
                 .putInt("uid", uid).putString("phone", mobile).putBoolean("islogin", true).commit();
         return uid;
+    }
+
+    /** The status text LoadingLayout lays over the page below root; GONE while the page itself shows. */
+    protected static TextView status(View root) {
+        ViewGroup loading = root.findViewById(R.id.loading);
+        return (TextView) loading.getChildAt(loading.getChildCount() - 1);
     }
 
     protected static String toast() {

@@ -31,12 +31,6 @@ public class MyCouponActTest extends ShopTest {
         return String.valueOf(((TabLayout) act.findViewById(R.id.tab)).getTabAt(i).getText());
     }
 
-    /** True once the page's LoadingLayout no longer lays its status over the page. */
-    private static boolean loaded(Fragment page) {
-        ViewGroup loading = page.getView().findViewById(R.id.loading);
-        return loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE;
-    }
-
     @Test
     @Config(qualifiers = "h1200dp")
     public void editModeDeletesTheExpiredCouponAndRecounts() {
@@ -81,7 +75,7 @@ public class MyCouponActTest extends ShopTest {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             act.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
             act.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
-            waitFor(() -> loaded(f));
+            waitFor(() -> status(f.getView()).getVisibility() == View.GONE);
             assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.rv_news))
                     .getAdapter().getItemCount());
         }
@@ -93,7 +87,7 @@ public class MyCouponActTest extends ShopTest {
         waitFor(() -> act.getSupportFragmentManager().getFragments().size() == 2);
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             waitFor(() -> f.getView().findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
-            assertTrue(loaded(f));
+            assertEquals(View.GONE, status(f.getView()).getVisibility());
         }
     }
 

@@ -2,7 +2,6 @@ package com.lanlevio.travel_broadband.activitys;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanlevio.travel_broadband.R;
@@ -52,8 +51,7 @@ public class NewsListDetailsActTest extends ShopTest {
         assertEquals(View.GONE, order.findViewById(R.id.rl_youhui).getVisibility());
 
         NewsListDetailsAct unknown = details("NewsList", "黄山二日游", "");
-        ViewGroup loading = unknown.findViewById(R.id.loading);
-        TextView status = (TextView) loading.getChildAt(loading.getChildCount() - 1);
+        TextView status = status(unknown.getWindow().getDecorView());
         waitFor(() -> "暂无数据".equals(status.getText().toString()));
         assertEquals("", text(unknown, R.id.tv_name));
     }

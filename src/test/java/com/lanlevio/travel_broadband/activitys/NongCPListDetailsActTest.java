@@ -97,8 +97,7 @@ public class NongCPListDetailsActTest extends ShopTest {
         login(newMobile());
         Intent intent = new Intent(context(), NongCPListDetailsAct.class).putExtra("flag", "nongcp").putExtra("id", "99");
         act = Robolectric.buildActivity(NongCPListDetailsAct.class, intent).setup().get();
-        ViewGroup loading = act.findViewById(R.id.loading);
-        waitFor(() -> loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE);
+        waitFor(() -> status(act.getWindow().getDecorView()).getVisibility() == View.GONE);
         tap(act.findViewById(R.id.register_bt));
         assertNull(shadowOf(act.getApplication()).getLatestPopupWindow());
         tap(act.findViewById(R.id.rl_publish));

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,8 +67,7 @@ public class SearchNewsActTest extends ShopTest {
         query.setText(" 黄山 ");
         tap(act.findViewById(R.id.iv_kefu));
         waitFor(() -> act.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
-        ViewGroup loading = act.findViewById(R.id.loading);
-        assertEquals(View.GONE, loading.getChildAt(loading.getChildCount() - 1).getVisibility());
+        assertEquals(View.GONE, status(act.getWindow().getDecorView()).getVisibility());
         query.setText("周庄");
         tap(act.findViewById(R.id.iv_kefu));
         RecyclerView list = act.findViewById(R.id.rv_news);

@@ -75,8 +75,7 @@ public class NongCPFragmentTest extends ShopTest {
         NongCPFragment page = (NongCPFragment) main.getSupportFragmentManager().findFragmentByTag("2");
         main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        ViewGroup loading = page.getView().findViewById(R.id.loading);
-        waitFor(() -> loading.getChildAt(loading.getChildCount() - 1).getVisibility() == View.GONE);
+        waitFor(() -> status(page.getView()).getVisibility() == View.GONE);
         assertEquals(3, ((ListView) page.getView().findViewById(R.id.lv_menu)).getAdapter().getCount());
         assertEquals(3, ((ListView) page.getView().findViewById(R.id.lv_home)).getAdapter().getCount());
     }
