@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
-    static final ShopServer SERVER;
+    protected static final ShopServer SERVER;
     static final String BASE;
     /** What the server prints (the SMS stand-in writes the login codes there). */
     static final ByteArrayOutputStream SERVER_LOG = new ByteArrayOutputStream();

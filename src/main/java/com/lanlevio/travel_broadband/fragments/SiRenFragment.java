@@ -78,8 +78,8 @@ public class SiRenFragment extends BaseFragment implements RequestData.MyCallBac
         mRequestData.setBasicUrl(BaseUrl.travilurl+"portal/demand/customize");
 
         Map map =new HashMap<>();
-        // Mobile number is fixed here and is not taken from any input.
-        map.put("mobile", "13800000000");
+        // The logged-in user's mobile, as stored at login.
+        map.put("mobile", getPhone());
         map.put("username",edit_name.getText().toString());
         map.put("travelname",edit_where.getText().toString());
         // Fixed request type sent with every submission.

@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +47,8 @@ public class SiRenFragmentTest extends ShopTest {
 
     @Test
     public void filledFormWithPickedDateIsSubmitted() {
+        String mobile = newMobile();
+        login(mobile);
         View root = form();
         assertEquals("file:///android_asset/cs1.html", shadowOf((android.webkit.WebView) root.findViewById(R.id.webview)).getLastLoadedUrl());
         type(root, R.id.edit_where, "黄山");
@@ -61,6 +66,8 @@ public class SiRenFragmentTest extends ShopTest {
         assertFalse(picker.isShowing());
         tap(root.findViewById(R.id.btn_get));
         waitFor(() -> "提交成功".equals(toast()));
+        List<Map<String, String>> demands = ReflectionHelpers.getField(SERVER, "demands");
+        assertEquals(mobile, demands.get(demands.size() - 1).get("mobile"));
         main.pause().stop().destroy();
     }
 
