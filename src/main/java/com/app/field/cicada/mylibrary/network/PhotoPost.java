@@ -124,7 +124,7 @@ public class PhotoPost {
         RequestBody requestBody = builder.build();
 
         Request request = new Request.Builder()
-                .method("GET", (RequestBody) null)
+                .method("GET", null)
                 .url(BaseUrl.photoUpLoadUrl)
                 .post(requestBody)
                 .build();
