@@ -95,7 +95,7 @@ public class VideoPost {
 			}
 			FileAccessI fileAccessI = new FileAccessI(video, 0L);
 			Long fileLength = fileAccessI.getFileLength();
-			chunks = Integer.valueOf("" + fileLength/(5*1024*1024)) + 1;
+			chunks = Integer.valueOf("" + fileLength/BlockStreamBody.BLOCK_SIZE) + 1;
 			vedioFileName = generatePicName(video);
 
 			ExecutorService exec = null;
