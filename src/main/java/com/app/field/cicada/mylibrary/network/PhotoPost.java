@@ -181,11 +181,11 @@ public class PhotoPost {
         });
     }
 
-    private void success(final String result, final String message) {
+    private void success(final String url, final String thumb) {
 
         final PicBean bean = new PicBean();
-        bean.setUrl(result);
-        bean.setThumb(message);
+        bean.setUrl(url);
+        bean.setThumb(thumb);
 
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
