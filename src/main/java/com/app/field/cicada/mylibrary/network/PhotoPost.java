@@ -149,8 +149,7 @@ public class PhotoPost {
                         LogTools.e("=====> resulturl = " + resulturl);
                         success(resulturl, resultsmall);
                     } else {
-                        String errMsgMsg = entity.getMessage();
-                        error(errMsgMsg);
+                        error(entity.getMessage());
                     }
                 } else {
                     error("图片上传失败");
