@@ -109,7 +109,7 @@ public class MyCollectionAct extends BaseAct implements RequestData.MyCallBack {
                         // the detail page gets only the tapped item's values.
                         mBundle.putString("flag", "collect");
                         // The position indexes the adapter's own list, not list_str.
-                        mBundle.putString("id", ((MyCollectBean) mAdapter.getmList().get(position)).getPid() + "");
+                        mBundle.putString("id", mAdapter.getmList().get(position).getPid() + "");
                         IntentUtils.getInstance().openActivity(MyCollectionAct.this, NongCPListDetailsAct.class, mBundle);
                     }
                 });
