@@ -124,11 +124,11 @@ public class BaseAct extends Activity {
         // loadingLayout is only assigned here, so showLoading must run before errorLoading,
         // noNetWorkLoading, emptyLoading or successLoading, or those throw NullPointerException.
         loadingLayout = (LoadingLayout) findViewById(R.id.loading);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
     }
 
     public void errorLoading() {
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.ERROR);
         // Retry only calls back when setOnReloadListener was given a listener; otherwise a tap
         // does nothing.
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -142,7 +142,7 @@ public class BaseAct extends Activity {
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -154,11 +154,11 @@ public class BaseAct extends Activity {
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.EMPTY);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
     }
 
     @Override

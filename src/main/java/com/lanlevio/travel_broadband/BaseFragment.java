@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
         // Unlike the activity version, the layout is looked up in the given view, usually the
         // fragment's root view, and must be set here before any other loading-state call.
         loadingLayout = ( LoadingLayout) view.findViewById(R.id.loading);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
     }
 
     public int getUid() {
@@ -65,11 +65,11 @@ public class BaseFragment extends Fragment {
     public void errorLoading() {
         // Shows the error state without a retry listener, so any retry listener set earlier by
         // noNetWorkLoading stays in place.
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.ERROR);
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
         // Retry calls back only when setOnReloadListener was given a listener.
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
@@ -82,11 +82,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.EMPTY);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
     }
 
     public boolean isLogin() {

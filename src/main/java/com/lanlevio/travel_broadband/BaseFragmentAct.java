@@ -86,26 +86,26 @@ public class BaseFragmentAct extends FragmentActivity {
      */
     public void showLoading() {
         loadingLayout = (LoadingLayout) findViewById(R.id.loading);
-        loadingLayout.setStatus(4);
+        loadingLayout.setStatus(LoadingLayout.LOADING);
     }
 
     /**
      * In this class the error and no-network states have no retry listener attached.
      */
     public void errorLoading() {
-        loadingLayout.setStatus(2);
+        loadingLayout.setStatus(LoadingLayout.ERROR);
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(3);
+        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(LoadingLayout.EMPTY);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
     }
 
     @Override
