@@ -377,15 +377,11 @@ public class NongCPListDetailsAct extends BaseAct implements RequestData.MyCallB
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
-                int selectPos = msg.arg1;
-                String contentString = (String) msg.obj;
-                ptype = contentString;
+                ptype = (String) msg.obj;
             }
             //选择规格
             if (msg.what == 1) {
-                int selectPos = msg.arg1;
-                String contentString = (String) msg.obj;
-                ptype = contentString;
+                ptype = (String) msg.obj;
             }
             if (msg.what == 2) {
                 //下单操作
