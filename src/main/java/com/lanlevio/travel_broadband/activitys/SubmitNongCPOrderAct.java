@@ -137,8 +137,8 @@ public class SubmitNongCPOrderAct extends BaseAct implements RequestData.MyCallB
         rl_change.setVisibility(View.GONE);
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.rl_left:
                 finish();
                 break;
