@@ -21,15 +21,15 @@ public class ShopBean {
         return pnum == null ? "":pnum;
     }
 
-    public void setPnum(String namesList) {
-        this.pnum = namesList;
+    public void setPnum(String pnum) {
+        this.pnum = pnum;
     }
 
     public String getPid() {
         return pid == null ? "":pid;
     }
 
-    public void setPid(String cartIdList) {
-        this.pid = cartIdList;
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 }
