@@ -67,7 +67,7 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
      * Builds today's date plus the given "HH:mm" slot, e.g. "20:00" on the 5th of March gives
      * "2024-3-5 20:00:00"; month is zero-based in Calendar, hence the +1.
      */
-    private String getDate(String a) {
+    private String getDate(String time) {
         String str;
         Calendar calendar = Calendar.getInstance();
         //当前年
@@ -76,7 +76,7 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
         int month = calendar.get(Calendar.MONTH);
 //获取当前月份的日期号码
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-       str=year+"-"+(month+1)+"-"+day+" "+a+":00";
+       str=year+"-"+(month+1)+"-"+day+" "+time+":00";
         return str;
     }
     /**
@@ -240,11 +240,11 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
             public void onTick(long millisUntilFinished) {
                 // 设置显示时分秒
                 int millisecond = Integer.parseInt(String.valueOf(millisUntilFinished));
-                String a = getTime(millisecond);
-                String a2[] = a.split(":");
-                holder.tv_summery.setText(a2[0] + ":");//时
-                holder.tv_summery2.setText(a2[1] + ":");//分
-                holder.tv_summery3.setText(a2[2]);//秒
+                String time = getTime(millisecond);
+                String parts[] = time.split(":");
+                holder.tv_summery.setText(parts[0] + ":");//时
+                holder.tv_summery2.setText(parts[1] + ":");//分
+                holder.tv_summery3.setText(parts[2]);//秒
             }
 
             public void onFinish() {
