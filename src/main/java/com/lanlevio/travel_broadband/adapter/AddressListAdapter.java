@@ -83,8 +83,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //一般获得的是list的item布局
         View view = inflater.inflate(R.layout.item_addresslist, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class HomeAdapter extends BaseAdapter {
         }
         // A new HomeItemAdapter is built on every getView call, including for recycled views, so
         // the grid always shows the current row's products.
-        HomeItemAdapter homeItemAdapter=new HomeItemAdapter(context,product);
-        vh.gridView.setAdapter(homeItemAdapter);
+        vh.gridView.setAdapter(new HomeItemAdapter(context,product));
         return convertView;
     }
 

@@ -68,7 +68,6 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
      * "2024-3-5 20:00:00"; month is zero-based in Calendar, hence the +1.
      */
     private String getDate(String time) {
-        String str;
         Calendar calendar = Calendar.getInstance();
         //当前年
         int year = calendar.get(Calendar.YEAR);
@@ -76,8 +75,7 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
         int month = calendar.get(Calendar.MONTH);
 //获取当前月份的日期号码
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-       str=year+"-"+(month+1)+"-"+day+" "+time+":00";
-        return str;
+       return year+"-"+(month+1)+"-"+day+" "+time+":00";
     }
     /**
      * Parses in the device's default time zone, so slot times are local wall-clock times.
@@ -85,8 +83,7 @@ public class LimitedTimeAdapter extends RecyclerView.Adapter<LimitedTimeAdapter.
     private Long dateToStamp(String s) throws ParseException,java.text.ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     @Override

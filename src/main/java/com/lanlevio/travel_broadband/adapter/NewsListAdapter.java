@@ -42,8 +42,7 @@ public class NewsListAdapter extends RecyclerView.Adapter <RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.item_pic_recoder_news, parent, false);
-        RecyclerView.ViewHolder holder= new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
