@@ -29,8 +29,8 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
     private boolean showone;
     private AcceptCallback<String> callback;
 
-    public interface AcceptCallback<String> {
-        void accept(String data);
+    public interface AcceptCallback<T> {
+        void accept(T data);
     }
 
     public MyCouponAdapter(Context context) {

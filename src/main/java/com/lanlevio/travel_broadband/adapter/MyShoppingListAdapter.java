@@ -35,8 +35,8 @@ public class MyShoppingListAdapter extends RecyclerView.Adapter<MyShoppingListAd
     private Handler mhandler = null;
     private AcceptCallback<String> callback;
 
-    public interface AcceptCallback<String> {
-        void accept(String data);
+    public interface AcceptCallback<T> {
+        void accept(T data);
     }
 
     public MyShoppingListAdapter(RecyclerView recyclerView, Handler mhandler) {
