@@ -75,14 +75,14 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
         String stop = mList.get(position).getStop();
         // True only while today is strictly before the stop date; a stop value that fails to parse
         // also yields false and is shown as expired.
-        boolean bool = compareDate(time, stop);
+        boolean notExpired = compareDate(time, stop);
 
         holder.tv_youxiaoqi.setText("有效期：" + start + "-" + stop);
         holder.tv_numbery.setText("仅限号码" + mobile + "用户可使用");
         // The status string set through setStates decides the whole list's badge; any value other
         // than these two leaves iv_money as the recycled view last left it.
         if ("未使用".equals(status)) {
-            if (!bool) {
+            if (!notExpired) {
                 holder.iv_money.setVisibility(View.VISIBLE);
                 Glide.with(context).load(R.mipmap.img_yiguoqi).into(holder.iv_money);
             } else {
@@ -97,7 +97,7 @@ public class MyCouponAdapter extends RecyclerView.Adapter<MyCouponAdapter.ViewHo
         // unused ones are hidden; coupons of any other status always show one.
         if (showone) {
             if ("未使用".equals(status)) {
-                if (!bool) {
+                if (!notExpired) {
                     holder.checkImg.setVisibility(View.VISIBLE);
                     if (mList.get(position).getFlag()) {
                         holder.checkImg.setBackgroundResource(R.mipmap.img_adress_yes);
