@@ -52,19 +52,19 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
     ImageView checkImg;
     private View view = null;
     private MyCouponAdapter mAdapter = null;
-    private java.lang.String status = "已使用";
+    private String status = "已使用";
     /**
      * flag is 0 for the list query and 1 for a delete. num counts taps on the select-all control:
      * even means the next tap selects all, odd means it clears all.
      */
     private int flag = 0,num=0;
-    private java.lang.String nowtime = "",mobile = "";
+    private String nowtime = "",mobile = "";
     private RequestData mRequestData;
     private List<MyCouponBean.DataBean> mdataList = new ArrayList<>();
     private List<MyCouponBean.DataBean> mList = new ArrayList<>();
-    private List<java.lang.String> listId = new ArrayList<>();
-    private List<java.lang.String> list1 = new ArrayList<>();
-    private List<java.lang.String> list2 = new ArrayList<>();
+    private List<String> listId = new ArrayList<>();
+    private List<String> list1 = new ArrayList<>();
+    private List<String> list2 = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
         mRequestData.isReturnFailure(true);
         mRequestData.setBasicUrl(BaseUrl.travilurl + "coupon/getCouponList");
 
-        Map<java.lang.String, Object> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mobile",mobile);
         map.put("status",status);
         // The reply arrives in success, failure or error, which branch on flag.
@@ -121,7 +121,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
     }
 
     //删除优惠券
-    private java.lang.String jsonString_del = "";
+    private String jsonString_del = "";
 
     /**
      * Sends the comma-joined ids built in the tv_btn branch of onClick(View). It only runs after
@@ -135,20 +135,20 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
         mRequestData.isReturnFailure(true);
         mRequestData.setBasicUrl(BaseUrl.travilurl + "coupon/delCoupon");
 
-        Map<java.lang.String, Object> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", jsonString_del);
 
         mRequestData.postData("", map);
     }
 
     @Override
-    public void success(java.lang.String json) {
+    public void success(String json) {
         Log.d("json",json);
         if (json != null) {
             // A null json or an unparsable bean is ignored without changing any view.
             MyCouponBean bean = FastJsonTools.getBean(json, MyCouponBean.class);
             if (bean != null) {
-                java.lang.String result = bean.getResult();
+                String result = bean.getResult();
                 if (0 == flag) {
                     if ("Success".equals(result)) {
                         successLoading();
@@ -204,7 +204,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
     }
 
     @Override
-    public void failure(java.lang.String reason) {
+    public void failure(String reason) {
         // A failed list query shows an empty state, and a failed delete only closes the dialog.
         if (0 == flag) {
             emptyLoading();
@@ -257,7 +257,7 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
                 if (mdataList.size() != 0) {
                     for (int i = 0; i < mdataList.size(); i++) {
                         if (mdataList.get(i).getFlag()) {
-                            listId.add(java.lang.String.valueOf(mdataList.get(i).getId()));
+                            listId.add(String.valueOf(mdataList.get(i).getId()));
                         }
                     }
                 }
@@ -302,9 +302,9 @@ public class MyCouponSecondFragment extends BaseFragment implements RequestData.
         // The callback ignores its argument and recomputes from the flags in mdataList. The icon
         // is checked only when every row is selected. With an empty list, the icon is left as it
         // was.
-        mAdapter.setCallBack(new MyCouponAdapter.AcceptCallback<java.lang.String>() {
+        mAdapter.setCallBack(new MyCouponAdapter.AcceptCallback<String>() {
             @Override
-            public void accept(java.lang.String s) {
+            public void accept(String s) {
                 list1.clear();
                 list2.clear();
                 if (mdataList.size() != 0) {
