@@ -18,7 +18,7 @@ public class NongCPListDetailsAct$$ViewBinder<T extends NongCPListDetailsAct> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rl_linear1, "field 'rl_linear1' and method 'onClick'");
-    target.rl_linear1 = (RelativeLayout) finder.castView(view, R.id.rl_linear1, "field 'rl_linear1'");
+    target.rl_linear1 = finder.castView(view, R.id.rl_linear1, "field 'rl_linear1'");
     // Debounced listeners send all clicks to the activity's shared onClick, which tells them apart
     // by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,21 +27,21 @@ public class NongCPListDetailsAct$$ViewBinder<T extends NongCPListDetailsAct> im
       }
     });
     view = finder.findRequiredView(source, R.id.register_bt_next, "field 'register_bt_next' and method 'onClick'");
-    target.register_bt_next = (TextView) finder.castView(view, R.id.register_bt_next, "field 'register_bt_next'");
+    target.register_bt_next = finder.castView(view, R.id.register_bt_next, "field 'register_bt_next'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_youhui22 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_youhui22, "field 'tv_youhui22'"), R.id.tv_youhui22, "field 'tv_youhui22'");
-    target.mMZBanner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'mMZBanner'"), R.id.banner, "field 'mMZBanner'");
-    target.tv_progress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'");
-    target.tv_miaos = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_miaos, "field 'tv_miaos'"), R.id.tv_miaos, "field 'tv_miaos'");
-    target.tv_image22 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_image22, "field 'tv_image22'"), R.id.tv_image22, "field 'tv_image22'");
-    target.tv_right22 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right22, "field 'tv_right22'"), R.id.tv_right22, "field 'tv_right22'");
-    target.iv_publish = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_publish, "field 'iv_publish'"), R.id.iv_publish, "field 'iv_publish'");
-    target.pdfView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'"), R.id.pdfView, "field 'pdfView'");
-    target.tv_publish = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_publish, "field 'tv_publish'"), R.id.tv_publish, "field 'tv_publish'");
+    target.tv_youhui22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_youhui22, "field 'tv_youhui22'"), R.id.tv_youhui22, "field 'tv_youhui22'");
+    target.mMZBanner = finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'mMZBanner'"), R.id.banner, "field 'mMZBanner'");
+    target.tv_progress = finder.castView((View) finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'");
+    target.tv_miaos = finder.castView((View) finder.findRequiredView(source, R.id.tv_miaos, "field 'tv_miaos'"), R.id.tv_miaos, "field 'tv_miaos'");
+    target.tv_image22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_image22, "field 'tv_image22'"), R.id.tv_image22, "field 'tv_image22'");
+    target.tv_right22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_right22, "field 'tv_right22'"), R.id.tv_right22, "field 'tv_right22'");
+    target.iv_publish = finder.castView((View) finder.findRequiredView(source, R.id.iv_publish, "field 'iv_publish'"), R.id.iv_publish, "field 'iv_publish'");
+    target.pdfView = finder.castView((View) finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'"), R.id.pdfView, "field 'pdfView'");
+    target.tv_publish = finder.castView((View) finder.findRequiredView(source, R.id.tv_publish, "field 'tv_publish'"), R.id.tv_publish, "field 'tv_publish'");
     // These views have click handling only and are not kept as fields.
     view = finder.findRequiredView(source, R.id.register_bt, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

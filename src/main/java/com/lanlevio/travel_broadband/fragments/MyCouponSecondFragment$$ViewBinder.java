@@ -22,17 +22,17 @@ public class MyCouponSecondFragment$$ViewBinder<T extends com.lanlevio.travel_br
     // findRequiredView throws if the id is missing from the inflated layout, so every id below
     // must exist in fragment_coupon_list.
     view = finder.findRequiredView(source, R.id.tip_view, "field 'mTipView'");
-    target.mTipView = (TipView) finder.castView(view, R.id.tip_view, "field 'mTipView'");
+    target.mTipView = finder.castView(view, R.id.tip_view, "field 'mTipView'");
     view = finder.findRequiredView(source, R.id.rl_botton, "field 'rl_botton'");
-    target.rl_botton = (RelativeLayout) finder.castView(view, R.id.rl_botton, "field 'rl_botton'");
+    target.rl_botton = finder.castView(view, R.id.rl_botton, "field 'rl_botton'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (BGARefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'");
-    target.rl_nodata = (RelativeLayout) finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
+    target.rl_nodata = finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
     view = finder.findRequiredView(source, R.id.rv_news, "field 'mRvNews'");
-    target.mRvNews = (PowerfulRecyclerView) finder.castView(view, R.id.rv_news, "field 'mRvNews'");
+    target.mRvNews = finder.castView(view, R.id.rv_news, "field 'mRvNews'");
     view = finder.findRequiredView(source, R.id.checkImg, "field 'checkImg'");
-    target.checkImg = (ImageView) finder.castView(view, R.id.checkImg, "field 'checkImg'");
+    target.checkImg = finder.castView(view, R.id.checkImg, "field 'checkImg'");
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
     // finished dispatching.
     view = finder.findRequiredView(source, R.id.all, "method 'onClick'");
