@@ -16,7 +16,7 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements Butte
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        target.iv_guide = finder.castView((View) finder.findRequiredView(source, R.id.iv_guide, "field 'iv_guide'"), R.id.iv_guide, "field 'iv_guide'");
+        target.iv_guide = finder.castView(finder.findRequiredView(source, R.id.iv_guide, "field 'iv_guide'"), R.id.iv_guide, "field 'iv_guide'");
 
     }
 

@@ -21,15 +21,15 @@ public class MyShoppingCarAct$$ViewBinder<T extends MyShoppingCarAct> implements
         View view;
         // findRequiredView throws if the id is missing from the layout, so a layout without any of
         // these views fails when binding.
-        view = (View) finder.findRequiredView(source, R.id.total_tv, "field 'totalTv'");
+        view = finder.findRequiredView(source, R.id.total_tv, "field 'totalTv'");
         target.totalTv = finder.castView(view, R.id.total_tv, "field 'totalTv'");
-        view = (View) finder.findRequiredView(source, R.id.checkImg, "field 'checkImg'");
+        view = finder.findRequiredView(source, R.id.checkImg, "field 'checkImg'");
         target.checkImg = finder.castView(view, R.id.checkImg, "field 'checkImg'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'");
+        view = finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'");
         target.rl_nodata = finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
-        view = (View) finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_left, "method 'onClick'");
         // DebouncingOnClickListener drops a click that arrives right after an earlier one, so a
         // quick double tap cannot run onClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,21 +38,21 @@ public class MyShoppingCarAct$$ViewBinder<T extends MyShoppingCarAct> implements
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.all, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.all, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -33,15 +33,15 @@ public class NongCPListDetailsAct$$ViewBinder<T extends NongCPListDetailsAct> im
         target.onClick(p0);
       }
     });
-    target.tv_youhui22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_youhui22, "field 'tv_youhui22'"), R.id.tv_youhui22, "field 'tv_youhui22'");
-    target.mMZBanner = finder.castView((View) finder.findRequiredView(source, R.id.banner, "field 'mMZBanner'"), R.id.banner, "field 'mMZBanner'");
-    target.tv_progress = finder.castView((View) finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'");
-    target.tv_miaos = finder.castView((View) finder.findRequiredView(source, R.id.tv_miaos, "field 'tv_miaos'"), R.id.tv_miaos, "field 'tv_miaos'");
-    target.tv_image22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_image22, "field 'tv_image22'"), R.id.tv_image22, "field 'tv_image22'");
-    target.tv_right22 = finder.castView((View) finder.findRequiredView(source, R.id.tv_right22, "field 'tv_right22'"), R.id.tv_right22, "field 'tv_right22'");
-    target.iv_publish = finder.castView((View) finder.findRequiredView(source, R.id.iv_publish, "field 'iv_publish'"), R.id.iv_publish, "field 'iv_publish'");
-    target.pdfView = finder.castView((View) finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'"), R.id.pdfView, "field 'pdfView'");
-    target.tv_publish = finder.castView((View) finder.findRequiredView(source, R.id.tv_publish, "field 'tv_publish'"), R.id.tv_publish, "field 'tv_publish'");
+    target.tv_youhui22 = finder.castView(finder.findRequiredView(source, R.id.tv_youhui22, "field 'tv_youhui22'"), R.id.tv_youhui22, "field 'tv_youhui22'");
+    target.mMZBanner = finder.castView(finder.findRequiredView(source, R.id.banner, "field 'mMZBanner'"), R.id.banner, "field 'mMZBanner'");
+    target.tv_progress = finder.castView(finder.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'");
+    target.tv_miaos = finder.castView(finder.findRequiredView(source, R.id.tv_miaos, "field 'tv_miaos'"), R.id.tv_miaos, "field 'tv_miaos'");
+    target.tv_image22 = finder.castView(finder.findRequiredView(source, R.id.tv_image22, "field 'tv_image22'"), R.id.tv_image22, "field 'tv_image22'");
+    target.tv_right22 = finder.castView(finder.findRequiredView(source, R.id.tv_right22, "field 'tv_right22'"), R.id.tv_right22, "field 'tv_right22'");
+    target.iv_publish = finder.castView(finder.findRequiredView(source, R.id.iv_publish, "field 'iv_publish'"), R.id.iv_publish, "field 'iv_publish'");
+    target.pdfView = finder.castView(finder.findRequiredView(source, R.id.pdfView, "field 'pdfView'"), R.id.pdfView, "field 'pdfView'");
+    target.tv_publish = finder.castView(finder.findRequiredView(source, R.id.tv_publish, "field 'tv_publish'"), R.id.tv_publish, "field 'tv_publish'");
     // These views have click handling only and are not kept as fields.
     view = finder.findRequiredView(source, R.id.register_bt, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,7 @@ public class SubmitNongCPOrderAct$$ViewBinder<T extends SubmitNongCPOrderAct> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_change, "field 'rl_change' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_change, "field 'rl_change' and method 'onClick'");
         target.rl_change = finder.castView(view, R.id.rl_change, "field 'rl_change'");
         // DebouncingOnClickListener ignores rapid repeat taps, which keeps a double tap on the
         // submit button from posting the order twice.
@@ -32,7 +32,7 @@ public class SubmitNongCPOrderAct$$ViewBinder<T extends SubmitNongCPOrderAct> im
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_change_nodata, "field 'rl_change_nodata' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.rl_change_nodata, "field 'rl_change_nodata' and method 'onClick'");
         target.rl_change_nodata = finder.castView(view, R.id.rl_change_nodata, "field 'rl_change_nodata'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,24 +40,24 @@ public class SubmitNongCPOrderAct$$ViewBinder<T extends SubmitNongCPOrderAct> im
                 target.onClick(p0);
             }
         });
-        target.iv_img = finder.castView((View) finder.findRequiredView(source, R.id.iv_img, "field 'iv_img'"), R.id.iv_img, "field 'iv_img'");
-        target.tv_title = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
-        target.tv_prices = finder.castView((View) finder.findRequiredView(source, R.id.tv_prices, "field 'tv_prices'"), R.id.tv_prices, "field 'tv_prices'");
-        target.tv_message = finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'"), R.id.tv_message, "field 'tv_message'");
+        target.iv_img = finder.castView(finder.findRequiredView(source, R.id.iv_img, "field 'iv_img'"), R.id.iv_img, "field 'iv_img'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_prices = finder.castView(finder.findRequiredView(source, R.id.tv_prices, "field 'tv_prices'"), R.id.tv_prices, "field 'tv_prices'");
+        target.tv_message = finder.castView(finder.findRequiredView(source, R.id.tv_message, "field 'tv_message'"), R.id.tv_message, "field 'tv_message'");
         // The field tv_message1 is bound to the layout id tv_message2, so the field name and the
         // layout id differ.
-        target.tv_message1 = finder.castView((View) finder.findRequiredView(source, R.id.tv_message2, "field 'tv_message1'"), R.id.tv_message2, "field 'tv_message1'");
-        target.tv_nums = finder.castView((View) finder.findRequiredView(source, R.id.tv_nums, "field 'tv_nums'"), R.id.tv_nums, "field 'tv_nums'");
-        target.tv_youxqs = finder.castView((View) finder.findRequiredView(source, R.id.tv_youxqs, "field 'tv_youxqs'"), R.id.tv_youxqs, "field 'tv_youxqs'");
-        target.tv_youhqs = finder.castView((View) finder.findRequiredView(source, R.id.tv_youhqs, "field 'tv_youhqs'"), R.id.tv_youhqs, "field 'tv_youhqs'");
-        target.tv_zongprices = finder.castView((View) finder.findRequiredView(source, R.id.tv_zongprices, "field 'tv_zongprices'"), R.id.tv_zongprices, "field 'tv_zongprices'");
-        target.tv_phones = finder.castView((View) finder.findRequiredView(source, R.id.tv_phones, "field 'tv_phones'"), R.id.tv_phones, "field 'tv_phones'");
-        target.edit_where = finder.castView((View) finder.findRequiredView(source, R.id.edit_where, "field 'edit_where'"), R.id.edit_where, "field 'edit_where'");
-        target.tv_number = finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
-        target.tv_pricees = finder.castView((View) finder.findRequiredView(source, R.id.tv_pricees, "field 'tv_pricees'"), R.id.tv_pricees, "field 'tv_pricees'");
+        target.tv_message1 = finder.castView(finder.findRequiredView(source, R.id.tv_message2, "field 'tv_message1'"), R.id.tv_message2, "field 'tv_message1'");
+        target.tv_nums = finder.castView(finder.findRequiredView(source, R.id.tv_nums, "field 'tv_nums'"), R.id.tv_nums, "field 'tv_nums'");
+        target.tv_youxqs = finder.castView(finder.findRequiredView(source, R.id.tv_youxqs, "field 'tv_youxqs'"), R.id.tv_youxqs, "field 'tv_youxqs'");
+        target.tv_youhqs = finder.castView(finder.findRequiredView(source, R.id.tv_youhqs, "field 'tv_youhqs'"), R.id.tv_youhqs, "field 'tv_youhqs'");
+        target.tv_zongprices = finder.castView(finder.findRequiredView(source, R.id.tv_zongprices, "field 'tv_zongprices'"), R.id.tv_zongprices, "field 'tv_zongprices'");
+        target.tv_phones = finder.castView(finder.findRequiredView(source, R.id.tv_phones, "field 'tv_phones'"), R.id.tv_phones, "field 'tv_phones'");
+        target.edit_where = finder.castView(finder.findRequiredView(source, R.id.edit_where, "field 'edit_where'"), R.id.edit_where, "field 'edit_where'");
+        target.tv_number = finder.castView(finder.findRequiredView(source, R.id.tv_number, "field 'tv_number'"), R.id.tv_number, "field 'tv_number'");
+        target.tv_pricees = finder.castView(finder.findRequiredView(source, R.id.tv_pricees, "field 'tv_pricees'"), R.id.tv_pricees, "field 'tv_pricees'");
         // The submit button is bound as a TextView, so the layout may use any TextView subclass
         // for it.
-        view = (View) finder.findRequiredView(source, R.id.register_bt_next, "field 'register_bt_next' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.register_bt_next, "field 'register_bt_next' and method 'onClick'");
         target.register_bt_next = finder.castView(view, R.id.register_bt_next, "field 'register_bt_next'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class SubmitNongCPOrderAct$$ViewBinder<T extends SubmitNongCPOrderAct> im
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_guize, "field 'tv_guize' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_guize, "field 'tv_guize' and method 'onClick'");
         target.tv_guize = finder.castView(view, R.id.tv_guize, "field 'tv_guize'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +73,9 @@ public class SubmitNongCPOrderAct$$ViewBinder<T extends SubmitNongCPOrderAct> im
                 target.onClick(p0);
             }
         });
-        target.tv_name = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
-        target.tv_tel = finder.castView((View) finder.findRequiredView(source, R.id.tv_tel, "field 'tv_tel'"), R.id.tv_tel, "field 'tv_tel'");
-        target.tv_adress = finder.castView((View) finder.findRequiredView(source, R.id.tv_adress, "field 'tv_adress'"), R.id.tv_adress, "field 'tv_adress'");
+        target.tv_name = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'");
+        target.tv_tel = finder.castView(finder.findRequiredView(source, R.id.tv_tel, "field 'tv_tel'"), R.id.tv_tel, "field 'tv_tel'");
+        target.tv_adress = finder.castView(finder.findRequiredView(source, R.id.tv_adress, "field 'tv_adress'"), R.id.tv_adress, "field 'tv_adress'");
         ((View) finder.findRequiredView(source, R.id.rl_left, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

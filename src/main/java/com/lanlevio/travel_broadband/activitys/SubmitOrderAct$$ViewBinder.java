@@ -15,7 +15,7 @@ public class SubmitOrderAct$$ViewBinder<T extends SubmitOrderAct> implements But
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // A required binding, so the layout must contain rl_youhui or bind fails.
-        target.rl_youhui = finder.castView((View) finder.findRequiredView(source, R.id.rl_youhui, "field 'rl_youhui'"), R.id.rl_youhui, "field 'rl_youhui'");
+        target.rl_youhui = finder.castView(finder.findRequiredView(source, R.id.rl_youhui, "field 'rl_youhui'"), R.id.rl_youhui, "field 'rl_youhui'");
     }
 
     @Override
