@@ -23,7 +23,7 @@ public class SearchNongCPAct$$ViewBinder<T extends com.lanlevio.travel_broadband
     // iv_back is both stored as a field and given the click handler, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = finder.castView(view, R.id.iv_back, "field 'iv_back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -41,7 +41,7 @@ public class SearchNongCPSAct$$ViewBinder<T extends SearchNongCPSAct> implements
     target.edit_query = finder.castView(view, R.id.edit_query, "field 'edit_query'");
     // All three buttons call the same onClick, which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.rl_address, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -50,7 +50,7 @@ public class SearchNongCPSAct$$ViewBinder<T extends SearchNongCPSAct> implements
       }
     });
     view = finder.findRequiredView(source, R.id.iv_kefu, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -59,7 +59,7 @@ public class SearchNongCPSAct$$ViewBinder<T extends SearchNongCPSAct> implements
       }
     });
     view = finder.findRequiredView(source, R.id.iv_del, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

@@ -36,14 +36,14 @@ public class MyCouponSecondFragment$$ViewBinder<T extends com.lanlevio.travel_br
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has
     // finished dispatching.
     view = finder.findRequiredView(source, R.id.all, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_btn, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
