@@ -124,11 +124,11 @@ public class BaseAct extends Activity {
         // loadingLayout is only assigned here, so showLoading must run before errorLoading,
         // noNetWorkLoading, emptyLoading or successLoading, or those throw NullPointerException.
         loadingLayout = (LoadingLayout) findViewById(R.id.loading);
-        loadingLayout.setStatus(LoadingLayout.LOADING);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     public void errorLoading() {
-        loadingLayout.setStatus(LoadingLayout.ERROR);
+        loadingLayout.setStatus(LoadingLayout.Error);
         // Retry only calls back when setOnReloadListener was given a listener; otherwise a tap
         // does nothing.
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
@@ -142,7 +142,7 @@ public class BaseAct extends Activity {
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -154,11 +154,11 @@ public class BaseAct extends Activity {
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(LoadingLayout.EMPTY);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(LoadingLayout.SUCCESS);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

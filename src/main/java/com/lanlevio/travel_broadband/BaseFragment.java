@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
         // Unlike the activity version, the layout is looked up in the given view, usually the
         // fragment's root view, and must be set here before any other loading-state call.
         loadingLayout = ( LoadingLayout) view.findViewById(R.id.loading);
-        loadingLayout.setStatus(LoadingLayout.LOADING);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     public int getUid() {
@@ -65,11 +65,11 @@ public class BaseFragment extends Fragment {
     public void errorLoading() {
         // Shows the error state without a retry listener, so any retry listener set earlier by
         // noNetWorkLoading stays in place.
-        loadingLayout.setStatus(LoadingLayout.ERROR);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
         // Retry calls back only when setOnReloadListener was given a listener.
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
@@ -82,11 +82,11 @@ public class BaseFragment extends Fragment {
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(LoadingLayout.EMPTY);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(LoadingLayout.SUCCESS);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     public boolean isLogin() {

@@ -86,26 +86,26 @@ public class BaseFragmentAct extends FragmentActivity {
      */
     public void showLoading() {
         loadingLayout = (LoadingLayout) findViewById(R.id.loading);
-        loadingLayout.setStatus(LoadingLayout.LOADING);
+        loadingLayout.setStatus(LoadingLayout.Loading);
     }
 
     /**
      * In this class the error and no-network states have no retry listener attached.
      */
     public void errorLoading() {
-        loadingLayout.setStatus(LoadingLayout.ERROR);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     public void noNetWorkLoading() {
-        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
+        loadingLayout.setStatus(LoadingLayout.No_Network);
     }
 
     public void emptyLoading() {
-        loadingLayout.setStatus(LoadingLayout.EMPTY);
+        loadingLayout.setStatus(LoadingLayout.Empty);
     }
 
     public void successLoading() {
-        loadingLayout.setStatus(LoadingLayout.SUCCESS);
+        loadingLayout.setStatus(LoadingLayout.Success);
     }
 
     @Override

@@ -17,14 +17,14 @@ import android.widget.TextView;
  * 除 0 外都在内容上盖一条文字，失败和无网络时点击文字回调重新加载
  */
 public class LoadingLayout extends FrameLayout {
-    public static final int SUCCESS = 0;
-    public static final int EMPTY = 1;
-    public static final int ERROR = 2;
-    public static final int NO_NETWORK = 3;
-    public static final int LOADING = 4;
+    public static final int Success = 0;
+    public static final int Empty = 1;
+    public static final int Error = 2;
+    public static final int No_Network = 3;
+    public static final int Loading = 4;
 
     private TextView statusView;
-    private int status = SUCCESS;
+    private int status = Success;
     private OnReloadListener listener = null;
 
     public interface OnReloadListener {
@@ -46,7 +46,7 @@ public class LoadingLayout extends FrameLayout {
         statusView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((status == ERROR || status == NO_NETWORK) && listener != null) {
+                if ((status == Error || status == No_Network) && listener != null) {
                     listener.onReload(v);
                 }
             }
@@ -60,16 +60,16 @@ public class LoadingLayout extends FrameLayout {
             addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         switch (status) {
-            case EMPTY:
+            case Empty:
                 statusView.setText("暂无数据");
                 break;
-            case ERROR:
+            case Error:
                 statusView.setText("加载失败，点击重试");
                 break;
-            case NO_NETWORK:
+            case No_Network:
                 statusView.setText("无网络连接，点击重试");
                 break;
-            case LOADING:
+            case Loading:
                 statusView.setText("加载中...");
                 break;
             default:
